@@ -1,0 +1,5 @@
+// Stand-in for Qiyu customer service.
+package com.qiyukf.unicorn.api;
+
+public class YSFOptions {
+}
