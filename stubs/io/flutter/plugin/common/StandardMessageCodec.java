@@ -11,7 +11,10 @@ public class StandardMessageCodec {
         if (value instanceof List) {
             ((List<?>) value).forEach(this::check);
         } else if (value instanceof Map) {
-            ((Map<?, ?>) value).forEach((k, v) -> check(List.of(k, v)));
+            ((Map<?, ?>) value).forEach((k, v) -> {
+                check(k);
+                check(v);
+            });
         } else if (value != null && !(value instanceof String || value instanceof Boolean || value instanceof Number)) {
             throw new IllegalArgumentException("Unsupported value: " + value);
         }
