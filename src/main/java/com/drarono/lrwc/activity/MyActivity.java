@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MyActivity extends FlutterActivity{
 
-          BasicMessageChannel channel;
+          BasicMessageChannel channelMTA;
           BasicMessageChannel channeleSign;
-          BasicMessageChannel nativeSign;
+          BasicMessageChannel channelNativeView;
           String orderType;
 
 
@@ -44,12 +44,12 @@ public class MyActivity extends FlutterActivity{
 
                     GeneratedPluginRegistrant.registerWith(flutterEngine);
 
-                    channel = new BasicMessageChannel<>(flutterEngine.getDartExecutor().getBinaryMessenger(), "nativeMTA", StandardMessageCodec.INSTANCE);
+                    channelMTA = new BasicMessageChannel<>(flutterEngine.getDartExecutor().getBinaryMessenger(), "nativeMTA", StandardMessageCodec.INSTANCE);
 
                     channeleSign = new BasicMessageChannel<>(flutterEngine.getDartExecutor().getBinaryMessenger(), "eSign", StandardMessageCodec.INSTANCE);
 
-                    nativeSign = new BasicMessageChannel<>(flutterEngine.getDartExecutor().getBinaryMessenger(), "openNativeView", StandardMessageCodec.INSTANCE);
-                    channel.setMessageHandler(new BasicMessageChannel.MessageHandler<Object>() {
+                    channelNativeView = new BasicMessageChannel<>(flutterEngine.getDartExecutor().getBinaryMessenger(), "openNativeView", StandardMessageCodec.INSTANCE);
+                    channelMTA.setMessageHandler(new BasicMessageChannel.MessageHandler<Object>() {
                               @Override
                               public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
                                         // A message without "kMTA" is dropped silently. The reply
@@ -64,19 +64,19 @@ public class MyActivity extends FlutterActivity{
                     channeleSign.setMessageHandler(new BasicMessageChannel.MessageHandler<Object>() {
                               @Override
                               public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
-                                        String kNSignCodeKey = ((Map<String, String>) message).get("orderId");
+                                        String orderId = ((Map<String, String>) message).get("orderId");
                                         // Overwritten by every eSign message, even one without
                                         // orderId.
                                         orderType = ((Map<String, String>) message).get("orderType");
-                                        if (kNSignCodeKey != null) {
+                                        if (orderId != null) {
                                                   // The signing result arrives later through EventBus
                                                   // in onHrfaxICBCResult, not through this reply.
-                                                  HrfaxEnter.launch(MyActivity.this, kNSignCodeKey, "S16024754", 2, 123);
+                                                  HrfaxEnter.launch(MyActivity.this, orderId, "S16024754", 2, 123);
                                         }
                               }
                     });
 
-                    nativeSign.setMessageHandler(new BasicMessageChannel.MessageHandler<Object>() {
+                    channelNativeView.setMessageHandler(new BasicMessageChannel.MessageHandler<Object>() {
                               @Override
                               public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
                                         String viewName = ((Map<String, String>) message).get("viewName");
